@@ -1,0 +1,8 @@
+package org.app.afkarmosbat;
+
+/**
+ * Has no members; only the type itself exists.
+ */
+public class DataBindingTriggerClass {
+    // intentionally empty
+}
