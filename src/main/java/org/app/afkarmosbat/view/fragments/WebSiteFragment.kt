@@ -182,6 +182,7 @@ class WebSiteFragment : BaseFragment<WebSiteFragmentBinding>(R.layout.web_site_f
                     val intent = Intent(Intent.ACTION_GET_CONTENT)
                     intent.addCategory(Intent.CATEGORY_OPENABLE)
                     intent.type = "image/*"
+                    this@WebSiteFragment.filePathCallback = filePathCallback
                     startActivityForResult(intent, 1)
                     return true
                 } else {
@@ -195,6 +196,17 @@ class WebSiteFragment : BaseFragment<WebSiteFragmentBinding>(R.layout.web_site_f
                     return false
                 }
             }
+        }
+    }
+
+    // Kept while the image picker is open; the page's file input gets the picked file through it.
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1) {
+            filePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+            filePathCallback = null
         }
     }
 
@@ -281,13 +293,14 @@ class WebSiteFragment : BaseFragment<WebSiteFragmentBinding>(R.layout.web_site_f
 
         downloadManager.enqueue(request)
         // The library row is stored as soon as both downloads are queued, before any file arrives,
-        // so a second tap on the same book is already treated as downloaded.
+        // so a second tap on the same book is already treated as downloaded. It stays incomplete
+        // until the download-complete receiver marks it.
         val item = ModelLibrary(
             0,
             bookName,
             bookImageUri.toString(),
             bookPdfUri.toString(),
-            true
+            false
         )
         addBookToDb(item)
     }
@@ -297,15 +310,15 @@ class WebSiteFragment : BaseFragment<WebSiteFragmentBinding>(R.layout.web_site_f
             val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
             if (id == downloadPdfId) {
                 initDataBase()
-                // Only the first stored book is checked; an empty library gets the book added
+                // The stored row of this book is marked complete; with none, the book is added
                 for (mData in allData) {
                     if (bookName == mData.bookName) {
-                        allData[0].downloadedCompleted = true
+                        mData.isDownloadedCompleted = true
+                        updateToDb(mData)
+                        Toast.makeText(context, "دانلود کتاب به پایان رسید", Toast.LENGTH_SHORT)
+                            .show()
+                        return
                     }
-                    updateToDb(allData[0])
-                    Toast.makeText(context, "دانلود کتاب به پایان رسید", Toast.LENGTH_SHORT)
-                        .show()
-                    return
                 }
                 addBookToDb(
                     ModelLibrary(

@@ -1,0 +1,69 @@
+package org.app.afkarmosbat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import org.app.afkarmosbat.R;
+
+/**
+ * This layout has no variables or expressions: the binding only holds its views.
+ */
+public class WebSiteFragmentBindingImpl extends WebSiteFragmentBinding {
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btnInternetSetting, 1);
+    sViewsWithIds.put(R.id.btnTryAgain, 2);
+    sViewsWithIds.put(R.id.llvNetworkError, 3);
+    sViewsWithIds.put(R.id.pbLoading, 4);
+    sViewsWithIds.put(R.id.webView, 5);
+  }
+
+  public WebSiteFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private WebSiteFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[1]
+        , (android.widget.Button) bindings[2]
+        , (android.widget.LinearLayout) bindings[3]
+        , (android.widget.ProgressBar) bindings[4]
+        , (android.webkit.WebView) bindings[5]
+        );
+    // The root's layout tag has served the mapper; the binding is kept under its own tag.
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}

@@ -1,0 +1,5 @@
+package org.app.afkarmosbat.interfaces
+
+interface OnDataPassListener {
+    fun onPageNumberChange(pageNumber: String)
+}
