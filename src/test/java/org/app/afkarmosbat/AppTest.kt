@@ -43,6 +43,11 @@ abstract class AppTest {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets work of other threads (PDF pages, Glide) reach the main thread, for 10 s at most. */
+    fun idleUntil(done: () -> Boolean) {
+        for (wait in 1..200) if (!done()) { Thread.sleep(50); idle() }
+    }
+
     fun shownFragment(activity: MainActivity): Fragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_controller_main) as NavHostFragment
         return host.childFragmentManager.primaryNavigationFragment!!

@@ -29,11 +29,10 @@ class BookReaderTest : AppTest() {
     private fun openBook(): Pair<BookReaderFragment, ActivityController<MainActivity>> {
         val book = storeBook("divan", true, red, green, blue)
         val controller = launch()
-        val start = shownFragment(controller.get())
-        start.findNavController().navigate(R.id.bookReaderFragment, Bundle().apply { putInt("bookId", book.id) })
+        shownFragment(controller.get()).findNavController().navigate(R.id.bookReaderFragment, Bundle().apply { putInt("bookId", book.id) })
         idle()
         val reader = shownFragment(controller.get()) as BookReaderFragment
-        for (wait in 1..200) if (reader.bindingFragment.pbLoading.visibility != View.GONE) { Thread.sleep(50); idle() }
+        idleUntil { reader.bindingFragment.pbLoading.visibility == View.GONE }
         return reader to controller
     }
 

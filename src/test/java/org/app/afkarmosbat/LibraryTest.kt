@@ -16,7 +16,6 @@ import org.app.afkarmosbat.view.fragments.LibraryFragment
 import org.app.afkarmosbat.view.fragments.WebSiteFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
@@ -46,7 +45,7 @@ class LibraryTest : AppTest() {
         val rows = (0..1).map { library.list.row(it) }
         assertEquals(listOf("done", "loading"), rows.map { it.tvBookName.text.toString() })
         assertEquals(listOf(1f, 0.5f), rows.map { it.itemView.alpha })
-        for (wait in 1..100) if (rows[0].imgBook.drawable == null) { Thread.sleep(50); idle() }
+        idleUntil { rows[0].imgBook.drawable != null }
         assertEquals(listOf(true, false), rows.map { it.imgBook.drawable != null })
 
         rows[1].itemView.performClick()

@@ -9,7 +9,6 @@ import android.os.Environment
 import android.provider.Settings
 import android.view.View
 import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import java.time.Duration
 import org.app.afkarmosbat.view.MainActivity
 import org.app.afkarmosbat.view.fragments.WebSiteFragment
