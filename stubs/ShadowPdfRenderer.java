@@ -17,10 +17,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class ShadowPdfRenderer {
   @RealObject PdfRenderer realRenderer;
   PDDocument document;
+  ParcelFileDescriptor input;
 
   @Implementation
   protected void __constructor__(ParcelFileDescriptor input) throws IOException {
     // The stream is left open: closing it would close the caller's descriptor.
+    this.input = input;
     document = PDDocument.load(new FileInputStream(input.getFileDescriptor()).readAllBytes());
   }
 
@@ -41,6 +43,8 @@ public class ShadowPdfRenderer {
   @Implementation
   protected void close() throws IOException {
     document.close();
+    // Like the platform's renderer, it owns the descriptor that it was given.
+    input.close();
   }
 
   @Implementation

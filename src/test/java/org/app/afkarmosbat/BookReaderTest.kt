@@ -26,8 +26,8 @@ class BookReaderTest : AppTest() {
     private val green = 0xff00ff00.toInt()
     private val blue = 0xff0000ff.toInt()
 
-    private fun openBook(): Pair<BookReaderFragment, ActivityController<MainActivity>> {
-        val book = storeBook("divan", true, red, green, blue)
+    private fun openBook(vararg colours: Int = intArrayOf(red, green, blue)): Pair<BookReaderFragment, ActivityController<MainActivity>> {
+        val book = storeBook("divan", true, *colours)
         val controller = launch()
         shownFragment(controller.get()).findNavController().navigate(R.id.bookReaderFragment, Bundle().apply { putInt("bookId", book.id) })
         idle()
@@ -60,6 +60,12 @@ class BookReaderTest : AppTest() {
         assertEquals(0, binding.pgcurl.mIndex)
         binding.edPage.setText("2")
         assertEquals(2, binding.pgcurl.mIndex)
+    }
+
+    @Test
+    fun aOnePageBookLoadsAndShowsItsPage() {
+        val binding = openBook(green).first.bindingFragment
+        assertEquals(View.GONE to green, binding.pbLoading.visibility to binding.pgcurl.shownColour())
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.app.afkarmosbat.view.fragments.LibraryFragment
 import org.app.afkarmosbat.view.fragments.WebSiteFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
@@ -57,6 +58,13 @@ class LibraryTest : AppTest() {
         val controller = library.findNavController()
         assertEquals(R.id.bookReaderFragment, controller.currentDestination!!.id)
         assertEquals(done.id, controller.currentBackStackEntry!!.arguments!!.getInt("bookId"))
+
+        // The reader replaced the library's view, so a finished download leaves that view alone.
+        val shownAdapter = library.list.adapter
+        WebSiteFragment.downloadPdfId = 7
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 7L))
+        idle()
+        assertSame(shownAdapter, library.list.adapter)
     }
 
     @Test

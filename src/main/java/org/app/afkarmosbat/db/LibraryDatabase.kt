@@ -25,6 +25,8 @@ abstract class LibraryDatabase : RoomDatabase(){
         fun getDatabase(context: Context): LibraryDatabase {
             return if (INSTANCE != null) INSTANCE!! else
                 synchronized(this) {
+                    // Another thread may have built it while this one waited for the lock.
+                    INSTANCE?.let { return it }
                     // Main-thread queries are allowed, so DAO calls may block the UI thread.
                     val instance = Room.databaseBuilder(
                         context, LibraryDatabase::class.java,

@@ -124,28 +124,29 @@ class BookReaderFragment : BaseFragment<BookReaderFragmentBinding>(R.layout.book
                 if (file.exists()) {
                     file.delete()
                 }
+                // Every rendered page is kept, even when its file can't be saved, so the indices
+                // match the document's pages.
+                lsBitmap.add(bitmap)
                 try {
-                    val out = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                    Log.v("Saved Image - ", file.absolutePath)
-                    // A page is added only after its file opens and compresses. If one fails, it
-                    // is skipped and later pages shift to lower indices.
-                    lsBitmap.add(bitmap)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(file).use { out ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                        Log.v("Saved Image - ", file.absolutePath)
+                        out.flush()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
+            // Closing the renderer also closes its file descriptor.
+            pdfRenderer.close()
             // View fields can only be touched on the main thread, so the finished list is handed
             // over there.
             CoroutineScope(Dispatchers.Main).launch {
                 getBindingFragment().pgcurl.onDataPassListener = this@BookReaderFragment
                 getBindingFragment().pgcurl.mPages = lsBitmap
-                // The curl view needs at least two rendered pages, because index 1 is read here
-                // and throws IndexOutOfBoundsException with fewer.
+                // A one-page book has no page beneath the first.
                 getBindingFragment().pgcurl.mForeground = lsBitmap[0]
-                getBindingFragment().pgcurl.mBackground = lsBitmap[1]
+                getBindingFragment().pgcurl.mBackground = lsBitmap.getOrNull(1)
                 getBindingFragment().pgcurl.setCurlSpeed(150)
                 getBindingFragment().pgcurl.requestLayout()
                 getBindingFragment().pbLoading.visibility = View.GONE
@@ -189,9 +190,8 @@ class BookReaderFragment : BaseFragment<BookReaderFragmentBinding>(R.layout.book
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
                     if (s.isNotEmpty()) {
-                        // Non-digit text or a value beyond Int range makes toInt throw
-                        // NumberFormatException.
-                        val number = s.toString().toInt()
+                        // Non-digit text or a value beyond Int range is no page and is ignored.
+                        val number = s.toString().toIntOrNull() ?: return
                         if (number != getBindingFragment().pgcurl.mIndex) {
                             // The typed value is compared directly with mIndex, so it is treated
                             // as a zero-based index. Values outside 0 until size are ignored.

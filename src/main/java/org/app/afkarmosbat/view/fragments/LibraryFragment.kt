@@ -81,11 +81,11 @@ class LibraryFragment : BaseFragment<LibraryFragmentBinding>(R.layout.library_fr
             }
         }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Drops the receiver registered in onViewCreated so broadcasts no longer reach this
-        // destroyed fragment.
+        // destroyed view; onViewCreated registers it again for the next one.
         fragmentContext.unregisterReceiver(onDownloadComplete)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 }

@@ -140,6 +140,7 @@ class WebSiteFragment : BaseFragment<WebSiteFragmentBinding>(R.layout.web_site_f
                                 "این کتاب قبلا دانلود شده است",
                                 Toast.LENGTH_SHORT
                             ).show()
+                            bindingFragment.pbLoading.visibility = View.GONE
                             return true
                         }
                     }
@@ -260,6 +261,7 @@ class WebSiteFragment : BaseFragment<WebSiteFragmentBinding>(R.layout.web_site_f
                 }
             }
         }
+        cursor?.close()
 
         // Context.RECEIVER_NOT_EXPORTED exists only from API 33; older versions use the overload
         // without flags.
