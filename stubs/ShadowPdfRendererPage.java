@@ -31,11 +31,6 @@ public class ShadowPdfRendererPage {
   }
 
   @Implementation
-  protected int getIndex() {
-    return index;
-  }
-
-  @Implementation
   protected int getWidth() {
     return (int) box().getWidth();
   }
