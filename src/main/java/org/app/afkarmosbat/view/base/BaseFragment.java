@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 /**
- * Inflates layoutId through data binding. Java, so that the fragments can read bindingFragment and
- * fragmentContext both as properties and through their getters.
+ * Inflates layoutId through data binding.
  */
 public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
   private final int layoutId;

@@ -57,13 +57,13 @@ class BookReaderFragment : BaseFragment<BookReaderFragmentBinding>(R.layout.book
     }
 
     private fun initDataBase() {
-        viewModel.initDb(getFragmentContext())
+        viewModel.initDb(fragmentContext)
     }
 
     private fun getBookIdFromBundle() {
         bookId = requireArguments().getInt("bookId", -1)
         if (bookId == -1) {
-            Toast.makeText(getFragmentContext(), "خطا در اجرا کتاب", Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragmentContext, "خطا در اجرا کتاب", Toast.LENGTH_SHORT).show()
             findNavController().popBackStack()
 
         }
@@ -78,7 +78,7 @@ class BookReaderFragment : BaseFragment<BookReaderFragmentBinding>(R.layout.book
         getImagesFromPDF(
             Uri.parse(book.bookPdfUri).toFile(),
             File(
-                getFragmentContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                fragmentContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                 "pdf_images"
             )
         )
@@ -142,14 +142,14 @@ class BookReaderFragment : BaseFragment<BookReaderFragmentBinding>(R.layout.book
             // View fields can only be touched on the main thread, so the finished list is handed
             // over there.
             CoroutineScope(Dispatchers.Main).launch {
-                getBindingFragment().pgcurl.onDataPassListener = this@BookReaderFragment
-                getBindingFragment().pgcurl.mPages = lsBitmap
+                bindingFragment.pgcurl.onDataPassListener = this@BookReaderFragment
+                bindingFragment.pgcurl.mPages = lsBitmap
                 // A one-page book has no page beneath the first.
-                getBindingFragment().pgcurl.mForeground = lsBitmap[0]
-                getBindingFragment().pgcurl.mBackground = lsBitmap.getOrNull(1)
-                getBindingFragment().pgcurl.setCurlSpeed(150)
-                getBindingFragment().pgcurl.requestLayout()
-                getBindingFragment().pbLoading.visibility = View.GONE
+                bindingFragment.pgcurl.mForeground = lsBitmap[0]
+                bindingFragment.pgcurl.mBackground = lsBitmap.getOrNull(1)
+                bindingFragment.pgcurl.setCurlSpeed(150)
+                bindingFragment.pgcurl.requestLayout()
+                bindingFragment.pbLoading.visibility = View.GONE
                 nextPage()
                 previousPage()
                 // Navigation listeners are attached only after loading, so the buttons and page
@@ -161,25 +161,25 @@ class BookReaderFragment : BaseFragment<BookReaderFragmentBinding>(R.layout.book
     }
 
     fun nextPage() {
-        getBindingFragment().btnNextPage.setOnClickListener {
-            if (getBindingFragment().pgcurl.mIndex != lsBitmap.size - 1) {
-                getBindingFragment().pgcurl.nextView()
-                getBindingFragment().pgcurl.requestLayout()
+        bindingFragment.btnNextPage.setOnClickListener {
+            if (bindingFragment.pgcurl.mIndex != lsBitmap.size - 1) {
+                bindingFragment.pgcurl.nextView()
+                bindingFragment.pgcurl.requestLayout()
             }
         }
     }
 
     fun previousPage() {
-        getBindingFragment().btnPreviousPage.setOnClickListener {
-            if (getBindingFragment().pgcurl.mIndex != 0) {
-                getBindingFragment().pgcurl.previousView()
-                getBindingFragment().pgcurl.requestLayout()
+        bindingFragment.btnPreviousPage.setOnClickListener {
+            if (bindingFragment.pgcurl.mIndex != 0) {
+                bindingFragment.pgcurl.previousView()
+                bindingFragment.pgcurl.requestLayout()
             }
         }
     }
 
     fun changePageWithUserNumber() {
-        getBindingFragment().edPage.addTextChangedListener(object : TextWatcher {
+        bindingFragment.edPage.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -192,19 +192,19 @@ class BookReaderFragment : BaseFragment<BookReaderFragmentBinding>(R.layout.book
                     if (s.isNotEmpty()) {
                         // Non-digit text or a value beyond Int range is no page and is ignored.
                         val number = s.toString().toIntOrNull() ?: return
-                        if (number != getBindingFragment().pgcurl.mIndex) {
+                        if (number != bindingFragment.pgcurl.mIndex) {
                             // The typed value is compared directly with mIndex, so it is treated
                             // as a zero-based index. Values outside 0 until size are ignored.
                             if (number < lsBitmap.size && number >= 0) {
                                 // Each previousView or nextView call has to move mIndex by one, or
                                 // these loops never end.
-                                while (getBindingFragment().pgcurl.mIndex > number) {
-                                    getBindingFragment().pgcurl.previousView()
+                                while (bindingFragment.pgcurl.mIndex > number) {
+                                    bindingFragment.pgcurl.previousView()
                                 }
-                                while (getBindingFragment().pgcurl.mIndex < number) {
-                                    getBindingFragment().pgcurl.nextView()
+                                while (bindingFragment.pgcurl.mIndex < number) {
+                                    bindingFragment.pgcurl.nextView()
                                 }
-                                getBindingFragment().pgcurl.requestLayout()
+                                bindingFragment.pgcurl.requestLayout()
                             }
                         }
                     }
@@ -217,11 +217,11 @@ class BookReaderFragment : BaseFragment<BookReaderFragmentBinding>(R.layout.book
     override fun onPageNumberChange(pageNumber: String) {
         // setText fires the watcher again. The mIndex check there stops a second move when the
         // text already matches the current index.
-        getBindingFragment().edPage.setText(pageNumber)
-        val inputEditText = getBindingFragment().edPage
+        bindingFragment.edPage.setText(pageNumber)
+        val inputEditText = bindingFragment.edPage
         if (inputEditText.isFocused) {
             // The cursor is kept at the end while the user is typing into the field.
-            inputEditText.setSelection(getBindingFragment().edPage.text.length)
+            inputEditText.setSelection(bindingFragment.edPage.text.length)
         }
     }
 
