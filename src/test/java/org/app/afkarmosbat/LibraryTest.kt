@@ -33,7 +33,7 @@ class LibraryTest : AppTest() {
     private val LibraryFragment.list get() = bindingFragment.recLibrary
     private fun LibraryFragmentBinding.shown() = llvEmptyList.visibility to recLibrary.visibility
     private fun RecyclerView.row(position: Int) =
-        findViewHolderForAdapterPosition(position) as AdapterRecLibrary.ItemAdapter
+        findViewHolderForAdapterPosition(position) as AdapterRecLibrary.ItemViewHolder
 
     @Test
     fun listsBooksAndTapsOpenOnlyDownloadedOnes() {

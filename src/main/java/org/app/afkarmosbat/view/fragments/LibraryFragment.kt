@@ -65,7 +65,7 @@ class LibraryFragment : BaseFragment<LibraryFragmentBinding>(R.layout.library_fr
             LinearLayoutManager(fragmentContext, RecyclerView.VERTICAL, false)
         bindingFragment.recLibrary.layoutManager = linearLayoutManager
         bindingFragment.recLibrary.adapter = adapterRecLibrary
-        adapterRecLibrary.lsV2ModelLibrary = allData
+        adapterRecLibrary.lsModelLibrary = allData
     }
 
     // Reloads the library once the PDF download started from WebSiteFragment has finished
